@@ -1,0 +1,111 @@
+package com.calbera.coco1;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * A narrated page with English and Chinese audio buttons, a banner ad and arrows to neighbouring
+ * pages.
+ */
+public class Page4baActivity extends AppCompatActivity {
+
+    MediaPlayer player;
+    MediaPlayer playeren;
+    MediaPlayer playercn;
+    ImageView eng1, chi1;
+
+
+    /**
+     * The layout must contain adView, eng1, chi1, next and prev, and the theme must supply an
+     * action bar, because none of the lookups below is null-checked.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_page4ba);
+
+        // The status is ignored, and the ad request below is sent without waiting for
+        // initialization to finish.
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        //shows the logo next to app name on the title bar
+        ActionBar bar = getSupportActionBar();
+        bar.setDisplayShowHomeEnabled(true);
+        bar.setIcon(R.mipmap.ccicon);
+
+        eng1 = (ImageView)findViewById(R.id.eng1);
+        eng1.setOnClickListener(v -> {
+            // The player is created on the first tap and kept, so later taps reuse it instead of
+            // loading the clip again.
+            if(playeren == null){
+                playeren = MediaPlayer.create(this, R.raw.page4ba);
+            }
+            playeren.start();
+        });
+
+        chi1 = (ImageView)findViewById(R.id.chi1);
+        chi1.setOnClickListener(v -> {
+            if(playercn == null){
+                playercn = MediaPlayer.create(this, R.raw.page4bacn);
+            }
+            playercn.start();
+        });
+
+        ImageView next = (ImageView) findViewById(R.id.next);
+        next.setOnClickListener(v -> {
+            if(playeren != null){
+                playeren.release();
+                playeren = null;
+            }
+            if(playercn != null){
+                playercn.release();
+                playercn = null;
+            }
+            if(player == null){
+                player = MediaPlayer.create(this, R.raw.space);
+            }
+            Intent intent5 = new Intent(this, Page5Activity.class);
+            startActivity(intent5);
+        });
+
+        ImageView prev = (ImageView) findViewById(R.id.prev);
+        prev.setOnClickListener(v -> {
+            // Both arrows release both clips first, so neither clip keeps playing once the other
+            // page opens. Setting the fields to null lets them be rebuilt on return.
+            if(playeren != null){
+                playeren.release();
+                playeren = null;
+            }
+            if(playercn != null){
+                playercn.release();
+                playercn = null;
+            }
+            if(player == null){
+                player = MediaPlayer.create(this, R.raw.space);
+            }
+            Intent intent4b = new Intent(this, Page4bActivity.class);
+            startActivity(intent4b);
+        });
+
+    }
+
+}

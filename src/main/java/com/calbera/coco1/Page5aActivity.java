@@ -1,0 +1,111 @@
+package com.calbera.coco1;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * A narrated page with English and Chinese audio buttons, a banner ad and arrows to neighbouring
+ * pages.
+ */
+public class Page5aActivity extends AppCompatActivity {
+
+    MediaPlayer player;
+    MediaPlayer playeren;
+    MediaPlayer playercn;
+    ImageView eng1, chi1;
+
+
+    /**
+     * The layout must contain adView, eng1, chi1, next and prev, and the theme must supply an
+     * action bar, because none of the lookups below is null-checked.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_page5a);
+
+        // The status is ignored, and the ad request below is sent without waiting for
+        // initialization to finish.
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        //shows the logo next to app name on the title bar
+        ActionBar bar = getSupportActionBar();
+        bar.setDisplayShowHomeEnabled(true);
+        bar.setIcon(R.mipmap.ccicon);
+
+        eng1 = (ImageView)findViewById(R.id.eng1);
+        eng1.setOnClickListener(v -> {
+            if(playeren == null){
+                playeren = MediaPlayer.create(this, R.raw.page5a);
+            }
+            playeren.start();
+        });
+
+        chi1 = (ImageView)findViewById(R.id.chi1);
+        chi1.setOnClickListener(v -> {
+            // The Chinese clip has its own player, so it keeps its own position and can sound over
+            // the English one.
+            if(playercn == null){
+                playercn = MediaPlayer.create(this, R.raw.page5acn);
+            }
+            playercn.start();
+        });
+
+        ImageView next = (ImageView) findViewById(R.id.next);
+        next.setOnClickListener(v -> {
+            // This activity stays on the back stack, so both clips are released here. Setting the
+            // fields to null lets the taps above rebuild the players on return.
+            if(playeren != null){
+                playeren.release();
+                playeren = null;
+            }
+            if(playercn != null){
+                playercn.release();
+                playercn = null;
+            }
+            if(player == null){
+                player = MediaPlayer.create(this, R.raw.space);
+            }
+            Intent intent6 = new Intent(this, Page6Activity.class);
+            startActivity(intent6);
+        });
+
+        ImageView prev = (ImageView) findViewById(R.id.prev);
+        prev.setOnClickListener(v -> {
+            if(playeren != null){
+                playeren.release();
+                playeren = null;
+            }
+            if(playercn != null){
+                playercn.release();
+                playercn = null;
+            }
+            if(player == null){
+                player = MediaPlayer.create(this, R.raw.space);
+            }
+            Intent intent5 = new Intent(this, Page5Activity.class);
+            startActivity(intent5);
+        });
+
+    }
+
+}
