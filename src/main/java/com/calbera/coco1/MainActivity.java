@@ -60,6 +60,7 @@ public class MainActivity extends AppCompatActivity {
             if(player == null){
                 player =MediaPlayer.create(this, R.raw.space);
             }
+            player.start();
 
             Intent intent = new Intent(MainActivity.this, Page1Activity.class);
             startActivity(intent);

@@ -75,6 +75,7 @@ public class Page1Activity extends AppCompatActivity {
             if(player == null){
                 player =MediaPlayer.create(this, R.raw.space);
             }
+            player.start();
             Intent intent = new Intent(Page1Activity.this, Page2Activity.class);
             startActivity(intent);
         });
@@ -94,6 +95,7 @@ public class Page1Activity extends AppCompatActivity {
             if(player == null){
                 player =MediaPlayer.create(this, R.raw.space);
             }
+            player.start();
             // Starts a new MainActivity on top of the stack rather than returning to the existing
             // one, since no finish() or intent flags are used.
             Intent intent = new Intent(Page1Activity.this, MainActivity.class);

@@ -75,6 +75,7 @@ public class Page2Activity extends AppCompatActivity {
             if(player == null){
                 player =MediaPlayer.create(this, R.raw.space);
             }
+            player.start();
             Intent intent = new Intent(Page2Activity.this, Page3Activity.class);
             startActivity(intent);
         });
@@ -94,6 +95,7 @@ public class Page2Activity extends AppCompatActivity {
             if(player == null){
                 player =MediaPlayer.create(this, R.raw.space);
             }
+            player.start();
             // Pushes a fresh Page1Activity, so each prev or next tap adds another entry to the
             // back stack.
             Intent intent = new Intent(Page2Activity.this, Page1Activity.class);

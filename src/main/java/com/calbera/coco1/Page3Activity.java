@@ -57,7 +57,7 @@ public class Page3Activity extends AppCompatActivity {
         chi1=findViewById(R.id.chi1);
         chi1.setOnClickListener(view -> {
             if (playercn == null) {
-                playercn = MediaPlayer.create(this, R.raw.page3acn);
+                playercn = MediaPlayer.create(this, R.raw.page3cn);
             }
             playercn.start();
         });
@@ -78,6 +78,7 @@ public class Page3Activity extends AppCompatActivity {
             if(player == null){
                 player =MediaPlayer.create(this, R.raw.space);
             }
+            player.start();
             Intent intent = new Intent(Page3Activity.this, Page3aActivity.class);
             startActivity(intent);
         });
@@ -97,6 +98,7 @@ public class Page3Activity extends AppCompatActivity {
             if(player == null){
                 player =MediaPlayer.create(this, R.raw.space);
             }
+            player.start();
             // Opens a new Page2Activity instead of going back to the earlier one.
             Intent intent = new Intent(Page3Activity.this, Page2Activity.class);
             startActivity(intent);

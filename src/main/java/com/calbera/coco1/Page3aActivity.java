@@ -76,6 +76,7 @@ public class Page3aActivity extends AppCompatActivity {
             if(player == null){
                 player =MediaPlayer.create(this, R.raw.space);
             }
+            player.start();
             Intent intent = new Intent(Page3aActivity.this, Page4Activity.class);
             startActivity(intent);
         });
@@ -95,6 +96,7 @@ public class Page3aActivity extends AppCompatActivity {
             if(player == null){
                 player =MediaPlayer.create(this, R.raw.space);
             }
+            player.start();
             // Creates a new Page3Activity on top of this one rather than finishing back to it.
             Intent intent = new Intent(Page3aActivity.this, Page3Activity.class);
             startActivity(intent);

@@ -74,6 +74,7 @@ public class Page4Activity extends AppCompatActivity {
             if(player == null){
                 player =MediaPlayer.create(this, R.raw.space);
             }
+            player.start();
             Intent intent = new Intent(Page4Activity.this, Page4aActivity.class);
             startActivity(intent);
         });
@@ -93,6 +94,7 @@ public class Page4Activity extends AppCompatActivity {
             if(player == null){
                 player =MediaPlayer.create(this, R.raw.space);
             }
+            player.start();
             // Pushes a new Page3aActivity, so going back this way also grows the back stack.
             Intent intent = new Intent(Page4Activity.this, Page3aActivity.class);
             startActivity(intent);

@@ -84,7 +84,8 @@ public class Page4aActivity extends AppCompatActivity {
             if(player == null){
                 player = MediaPlayer.create(this, R.raw.space);
             }
-            Intent intent4 = new Intent(this, Page4Activity.class);
+            player.start();
+            Intent intent4 = new Intent(this, Page4bActivity.class);
             startActivity(intent4);
         });
 
@@ -101,7 +102,8 @@ public class Page4aActivity extends AppCompatActivity {
             if(player == null){
                 player = MediaPlayer.create(this, R.raw.space);
             }
-            Intent intent5 = new Intent(this, Page4bActivity.class);
+            player.start();
+            Intent intent5 = new Intent(this, Page4Activity.class);
             startActivity(intent5);
         });
 

@@ -87,6 +87,7 @@ public class Page4bActivity extends AppCompatActivity {
             if(player == null){
                 player = MediaPlayer.create(this, R.raw.space);
             }
+            player.start();
             Intent intent41a = new Intent(this, Page4baActivity.class);
             startActivity(intent41a);
         });
@@ -104,6 +105,7 @@ public class Page4bActivity extends AppCompatActivity {
             if(player == null){
                 player = MediaPlayer.create(this, R.raw.space);
             }
+            player.start();
             Intent intent4a = new Intent(this, Page4aActivity.class);
             startActivity(intent4a);
         });

@@ -83,6 +83,7 @@ public class Page4baActivity extends AppCompatActivity {
             if(player == null){
                 player = MediaPlayer.create(this, R.raw.space);
             }
+            player.start();
             Intent intent5 = new Intent(this, Page5Activity.class);
             startActivity(intent5);
         });
@@ -102,6 +103,7 @@ public class Page4baActivity extends AppCompatActivity {
             if(player == null){
                 player = MediaPlayer.create(this, R.raw.space);
             }
+            player.start();
             Intent intent4b = new Intent(this, Page4bActivity.class);
             startActivity(intent4b);
         });

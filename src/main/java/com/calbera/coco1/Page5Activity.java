@@ -85,6 +85,7 @@ public class Page5Activity extends AppCompatActivity {
             if(player == null){
                 player = MediaPlayer.create(this, R.raw.space);
             }
+            player.start();
             Intent intent5a = new Intent(this, Page5aActivity.class);
             startActivity(intent5a);
         });
@@ -102,6 +103,7 @@ public class Page5Activity extends AppCompatActivity {
             if(player == null){
                 player = MediaPlayer.create(this, R.raw.space);
             }
+            player.start();
             Intent intent4ba = new Intent(this, Page4baActivity.class);
             startActivity(intent4ba);
         });

@@ -85,6 +85,7 @@ public class Page5aActivity extends AppCompatActivity {
             if(player == null){
                 player = MediaPlayer.create(this, R.raw.space);
             }
+            player.start();
             Intent intent6 = new Intent(this, Page6Activity.class);
             startActivity(intent6);
         });
@@ -102,6 +103,7 @@ public class Page5aActivity extends AppCompatActivity {
             if(player == null){
                 player = MediaPlayer.create(this, R.raw.space);
             }
+            player.start();
             Intent intent5 = new Intent(this, Page5Activity.class);
             startActivity(intent5);
         });

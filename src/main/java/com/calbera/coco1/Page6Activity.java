@@ -84,6 +84,7 @@ public class Page6Activity extends AppCompatActivity {
             if(player == null){
                 player = MediaPlayer.create(this, R.raw.space);
             }
+            player.start();
             Intent intent6a = new Intent(this, Page6aActivity.class);
             startActivity(intent6a);
         });
@@ -101,6 +102,7 @@ public class Page6Activity extends AppCompatActivity {
             if(player == null){
                 player = MediaPlayer.create(this, R.raw.space);
             }
+            player.start();
             Intent intent5a = new Intent(this, Page5aActivity.class);
             startActivity(intent5a);
         });

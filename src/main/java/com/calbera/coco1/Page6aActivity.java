@@ -82,6 +82,7 @@ public class Page6aActivity extends AppCompatActivity {
             if(player == null){
                 player = MediaPlayer.create(this, R.raw.space);
             }
+            player.start();
             Intent intent7 = new Intent(this, Page7Activity.class);
             startActivity(intent7);
         });
@@ -101,6 +102,7 @@ public class Page6aActivity extends AppCompatActivity {
             if(player == null){
                 player = MediaPlayer.create(this, R.raw.space);
             }
+            player.start();
             Intent intent6 = new Intent(this, Page6Activity.class);
             startActivity(intent6);
         });

@@ -85,6 +85,7 @@ public class Page7Activity extends AppCompatActivity {
             if(player == null){
                 player = MediaPlayer.create(this, R.raw.space);
             }
+            player.start();
             Intent intent7a = new Intent(this, Page7aActivity.class);
             startActivity(intent7a);
         });
@@ -102,6 +103,7 @@ public class Page7Activity extends AppCompatActivity {
             if(player == null){
                 player = MediaPlayer.create(this, R.raw.space);
             }
+            player.start();
             Intent intent6a = new Intent(this, Page6aActivity.class);
             startActivity(intent6a);
         });

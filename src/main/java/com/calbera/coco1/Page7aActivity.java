@@ -74,6 +74,7 @@ public class Page7aActivity extends AppCompatActivity {
             if (player == null) {
                 player = MediaPlayer.create(Page7aActivity.this, R.raw.space);
             }
+            player.start();
             Intent intent = new Intent(Page7aActivity.this, Page8Activity.class);
             startActivity(intent);
         });
@@ -90,6 +91,7 @@ public class Page7aActivity extends AppCompatActivity {
             if (player == null) {
                 player = MediaPlayer.create(Page7aActivity.this, R.raw.space);
             }
+            player.start();
             Intent intent = new Intent(Page7aActivity.this, Page7Activity.class);
             startActivity(intent);
 

@@ -75,6 +75,7 @@ public class Page8Activity extends AppCompatActivity {
             if (player == null) {
                 player = MediaPlayer.create(Page8Activity.this, R.raw.space);
             }
+            player.start();
             Intent intent = new Intent(Page8Activity.this, Page8aActivity.class);
             startActivity(intent);
         });
@@ -91,6 +92,7 @@ public class Page8Activity extends AppCompatActivity {
             if (player == null) {
                 player = MediaPlayer.create(Page8Activity.this, R.raw.space);
             }
+            player.start();
             Intent intent = new Intent(Page8Activity.this, Page7aActivity.class);
             startActivity(intent);
 

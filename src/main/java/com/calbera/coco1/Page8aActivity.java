@@ -72,6 +72,7 @@ public class Page8aActivity extends AppCompatActivity {
             if (player == null) {
                 player = MediaPlayer.create(Page8aActivity.this, R.raw.space);
             }
+            player.start();
             // This activity is not finished, so it stays on the back stack beneath MainActivity.
             Intent intent = new Intent(Page8aActivity.this, MainActivity.class);
             startActivity(intent);
@@ -89,6 +90,7 @@ public class Page8aActivity extends AppCompatActivity {
             if (player == null) {
                 player = MediaPlayer.create(Page8aActivity.this, R.raw.space);
             }
+            player.start();
             Intent intent = new Intent(Page8aActivity.this, Page8Activity.class);
             startActivity(intent);
 
