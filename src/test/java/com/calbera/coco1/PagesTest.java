@@ -55,7 +55,7 @@ public class PagesTest {
                 .setup().get();
     }
 
-    /** Taps the button and returns the player that the first tap made. */
+    /** Taps the button twice and returns the player that the first tap made. */
     private ShadowMediaPlayer tapTwice(Activity activity, int button, String page) {
         activity.findViewById(button).performClick();
         ShadowMediaPlayer player = created.get(created.size() - 1);
