@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Run by Maven in generate-sources. Unpacks the AARs copied to target/aars (the app's) and
-# target/test-aars (all that the tests bring, the app's own skipped), puts their classes into target/classes or
-# target/test-classes, and links src/main/res with the AARs' res using Debian's aapt:
+# target/test-aars (all that the tests bring, the app's own skipped), puts their classes into
+# target/classes or target/test-classes, and links src/main/res with the AARs' res using Debian's aapt:
 # R for the app and for each AAR's package in target/generated-sources/aapt, the linked
 # resources in target/resources.ap_ (read by Robolectric through test_config.properties).
 set -euo pipefail

@@ -50,9 +50,12 @@ public class PagesTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> created.add(shadow));
     }
 
+    private static Class<? extends Activity> activityOf(int page) {
+        return ((Class<?>) BOOK[page][0]).asSubclass(Activity.class);
+    }
+
     private static Activity open(int page) {
-        return Robolectric.buildActivity(((Class<?>) BOOK[page][0]).asSubclass(Activity.class))
-                .setup().get();
+        return Robolectric.buildActivity(activityOf(page)).setup().get();
     }
 
     /** Taps the button twice and returns the player that the first tap made. */
@@ -69,7 +72,7 @@ public class PagesTest {
     @Test
     public void narrationButtonsPlayThePagesOwnClips() {
         for (int page = 0; page < BOOK.length; page++) {
-            String name = ((Class<?>) BOOK[page][0]).getSimpleName();
+            String name = activityOf(page).getSimpleName();
             Activity activity = open(page);
             assertEquals(name + " English", BOOK[page][1],
                     tapTwice(activity, R.id.eng1, name).getSourceResId());
@@ -86,7 +89,7 @@ public class PagesTest {
                 if (arrow[1] < 0) {
                     continue; // MainActivity has no prev
                 }
-                String name = ((Class<?>) BOOK[page][0]).getSimpleName()
+                String name = activityOf(page).getSimpleName()
                         + (arrow[0] == R.id.next ? " next" : " prev");
                 Activity activity = open(page);
                 activity.findViewById(R.id.eng1).performClick();
@@ -101,7 +104,7 @@ public class PagesTest {
                 ShadowMediaPlayer turn = created.get(created.size() - 1);
                 assertEquals(name, R.raw.space, turn.getSourceResId());
                 assertEquals(name, State.STARTED, turn.getState());
-                assertEquals(name, ((Class<?>) BOOK[arrow[1]][0]).getName(),
+                assertEquals(name, activityOf(arrow[1]).getName(),
                         shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             }
         }
