@@ -105,4 +105,19 @@ public class Page3Activity extends AppCompatActivity {
         });
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // Back or finish ends this page: stop its clips and free the players it still holds.
+        if(playeren != null){
+            playeren.release();
+        }
+        if(playercn != null){
+            playercn.release();
+        }
+        if(player != null){
+            player.release();
+        }
+        super.onDestroy();
+    }
 }

@@ -113,4 +113,18 @@ public class Page4bActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Back or finish ends this page: stop its clips and free the players it still holds.
+        if(playeren != null){
+            playeren.release();
+        }
+        if(playercn != null){
+            playercn.release();
+        }
+        if(player != null){
+            player.release();
+        }
+        super.onDestroy();
+    }
 }

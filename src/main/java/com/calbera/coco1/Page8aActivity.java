@@ -97,4 +97,19 @@ public class Page8aActivity extends AppCompatActivity {
         });
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // Back or finish ends this page: stop its clips and free the players it still holds.
+        if(playeren != null){
+            playeren.release();
+        }
+        if(playercn != null){
+            playercn.release();
+        }
+        if(player != null){
+            player.release();
+        }
+        super.onDestroy();
+    }
 }

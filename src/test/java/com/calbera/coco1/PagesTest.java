@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
@@ -107,6 +108,28 @@ public class PagesTest {
                 assertEquals(name, activityOf(arrow[1]).getName(),
                         shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             }
+        }
+    }
+
+    @Test
+    public void leavingAPageStopsAndReleasesItsPlayers() {
+        for (int page = 0; page < BOOK.length; page++) {
+            String name = activityOf(page).getSimpleName();
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(activityOf(page)).setup();
+            Activity activity = controller.get();
+            activity.findViewById(R.id.next).performClick();
+            activity.findViewById(R.id.eng1).performClick();
+            activity.findViewById(R.id.chi1).performClick();
+
+            activity.onBackPressed();
+            controller.pause().stop().destroy();
+
+            assertEquals(name, 3, created.size());
+            for (ShadowMediaPlayer player : created) {
+                assertEquals(name, State.END, player.getState());
+            }
+            created.clear();
         }
     }
 }
