@@ -80,9 +80,8 @@ public class Page1Activity extends AppCompatActivity {
             startActivity(intent);
         });
 
-        // Despite its name, this variable holds the prev view.
-        ImageView next_onClickListener = findViewById(R.id.prev);
-        next_onClickListener.setOnClickListener(view -> {
+        ImageView prev = findViewById(R.id.prev);
+        prev.setOnClickListener(view -> {
 
             if(playeren != null){
                 playeren.release();

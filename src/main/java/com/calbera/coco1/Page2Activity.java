@@ -80,9 +80,8 @@ public class Page2Activity extends AppCompatActivity {
             startActivity(intent);
         });
 
-        // This variable holds the prev view, not next.
-        ImageView next_onClickListener = findViewById(R.id.prev);
-        next_onClickListener.setOnClickListener(view -> {
+        ImageView prev = findViewById(R.id.prev);
+        prev.setOnClickListener(view -> {
 
             if(playeren != null){
                 playeren.release();

@@ -81,9 +81,8 @@ public class Page3aActivity extends AppCompatActivity {
             startActivity(intent);
         });
 
-        // This variable holds the prev view.
-        ImageView next_onClickListener = findViewById(R.id.prev);
-        next_onClickListener.setOnClickListener(view -> {
+        ImageView prev = findViewById(R.id.prev);
+        prev.setOnClickListener(view -> {
 
             if(playeren != null){
                 playeren.release();
