@@ -43,7 +43,7 @@ public class Page5aActivity extends AppCompatActivity {
             }
         });
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -52,7 +52,7 @@ public class Page5aActivity extends AppCompatActivity {
         bar.setDisplayShowHomeEnabled(true);
         bar.setIcon(R.mipmap.ccicon);
 
-        eng1 = (ImageView)findViewById(R.id.eng1);
+        eng1 = findViewById(R.id.eng1);
         eng1.setOnClickListener(v -> {
             if(playeren == null){
                 playeren = MediaPlayer.create(this, R.raw.page5a);
@@ -60,7 +60,7 @@ public class Page5aActivity extends AppCompatActivity {
             playeren.start();
         });
 
-        chi1 = (ImageView)findViewById(R.id.chi1);
+        chi1 = findViewById(R.id.chi1);
         chi1.setOnClickListener(v -> {
             // The Chinese clip has its own player, so it keeps its own position and can sound over
             // the English one.
@@ -70,7 +70,7 @@ public class Page5aActivity extends AppCompatActivity {
             playercn.start();
         });
 
-        ImageView next = (ImageView) findViewById(R.id.next);
+        ImageView next = findViewById(R.id.next);
         next.setOnClickListener(v -> {
             // This activity stays on the back stack, so both clips are released here. Setting the
             // fields to null lets the taps above rebuild the players on return.
@@ -90,7 +90,7 @@ public class Page5aActivity extends AppCompatActivity {
             startActivity(intent6);
         });
 
-        ImageView prev = (ImageView) findViewById(R.id.prev);
+        ImageView prev = findViewById(R.id.prev);
         prev.setOnClickListener(v -> {
             if(playeren != null){
                 playeren.release();

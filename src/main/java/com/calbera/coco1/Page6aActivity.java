@@ -42,7 +42,7 @@ public class Page6aActivity extends AppCompatActivity {
             }
         });
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -51,7 +51,7 @@ public class Page6aActivity extends AppCompatActivity {
         bar.setDisplayShowHomeEnabled(true);
         bar.setIcon(R.mipmap.ccicon);
 
-        eng1 = (ImageView)findViewById(R.id.eng1);
+        eng1 = findViewById(R.id.eng1);
         eng1.setOnClickListener(v -> {
             // The player is created on the first tap and kept, so later taps reuse it instead of
             // loading the clip again.
@@ -61,7 +61,7 @@ public class Page6aActivity extends AppCompatActivity {
             playeren.start();
         });
 
-        chi1 = (ImageView)findViewById(R.id.chi1);
+        chi1 = findViewById(R.id.chi1);
         chi1.setOnClickListener(v -> {
             if(playercn == null){
                 playercn = MediaPlayer.create(this, R.raw.page6acn);
@@ -69,7 +69,7 @@ public class Page6aActivity extends AppCompatActivity {
             playercn.start();
         });
 
-        ImageView next = (ImageView) findViewById(R.id.next);
+        ImageView next = findViewById(R.id.next);
         next.setOnClickListener(v -> {
             if(playeren != null){
                 playeren.release();
@@ -87,7 +87,7 @@ public class Page6aActivity extends AppCompatActivity {
             startActivity(intent7);
         });
 
-        ImageView prev = (ImageView) findViewById(R.id.prev);
+        ImageView prev = findViewById(R.id.prev);
         prev.setOnClickListener(v -> {
             // Both arrows release both clips first, so neither clip keeps playing once the other
             // page opens. Setting the fields to null lets them be rebuilt on return.
