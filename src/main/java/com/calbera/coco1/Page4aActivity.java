@@ -85,8 +85,8 @@ public class Page4aActivity extends AppCompatActivity {
                 player = MediaPlayer.create(this, R.raw.space);
             }
             player.start();
-            Intent intent4 = new Intent(this, Page4bActivity.class);
-            startActivity(intent4);
+            Intent intent4b = new Intent(this, Page4bActivity.class);
+            startActivity(intent4b);
         });
 
         ImageView prev = findViewById(R.id.prev);
@@ -103,8 +103,8 @@ public class Page4aActivity extends AppCompatActivity {
                 player = MediaPlayer.create(this, R.raw.space);
             }
             player.start();
-            Intent intent5 = new Intent(this, Page4Activity.class);
-            startActivity(intent5);
+            Intent intent4 = new Intent(this, Page4Activity.class);
+            startActivity(intent4);
         });
 
 

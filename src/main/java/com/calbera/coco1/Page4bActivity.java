@@ -88,8 +88,8 @@ public class Page4bActivity extends AppCompatActivity {
                 player = MediaPlayer.create(this, R.raw.space);
             }
             player.start();
-            Intent intent41a = new Intent(this, Page4baActivity.class);
-            startActivity(intent41a);
+            Intent intent4ba = new Intent(this, Page4baActivity.class);
+            startActivity(intent4ba);
         });
 
         ImageView prev = findViewById(R.id.prev);
